@@ -1,0 +1,237 @@
+package flashlight.color.main.flash_light;
+
+import android.app.Activity;
+import android.content.pm.PackageManager;
+import android.hardware.Camera;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+public class Flash_Light_Start extends Activity
+{
+    ImageView button,flash_off,flash_s,flash_m,flash_f;
+    private Camera camera;
+    PackageManager pm;
+    Camera.Parameters params;
+    boolean isLighOn = false;
+    Timer cTimer;
+    boolean clubify = false;
+    Club club;
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (camera != null) {
+            camera.release();
+        }
+    }
+
+    /** Called when the activity is first created. */
+    @Override
+    protected void onCreate(Bundle savedInstanceState)
+    {
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.flash__light__start);
+
+        if (CC.flag2) {
+            CC.flag2 = false;
+            BannerAndFullAD.loadFullScreenAd(getApplicationContext());
+        }
+
+        pm = getPackageManager();
+        if(!pm.hasSystemFeature(PackageManager.FEATURE_CAMERA)){
+            Log.e("err", "Device has no Flash!");
+        } else
+        {
+            camera = Camera.open();
+            params = camera.getParameters();
+
+            button = (ImageView) findViewById(R.id.buttonFlashlight);
+            button.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+
+                    button.setVisibility(View.INVISIBLE);
+                    flash_off.setVisibility(View.VISIBLE);
+                    flashOn();
+                }
+            });
+
+            flash_off = (ImageView)findViewById(R.id.buttonFlashlightoff);
+            flash_off.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+
+                    button.setVisibility(View.VISIBLE);
+                    flash_off.setVisibility(View.INVISIBLE);
+                    flash_s.setVisibility(View.VISIBLE);
+                    flash_m.setVisibility(View.VISIBLE);
+                    flash_f.setVisibility(View.VISIBLE);
+                    flashOff();
+                }
+            });
+
+            flash_s = (ImageView)findViewById(R.id.flash_slow);
+            flash_s.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    button.setVisibility(View.INVISIBLE);
+                    flash_off.setVisibility(View.VISIBLE);
+                    clubify = !clubify;
+
+                    if(clubify){
+                        flash_s.setImageResource(R.drawable.flash_slow_on);
+                        flash_off.setVisibility(View.INVISIBLE);
+                        button.setVisibility(View.GONE);
+                        flash_m.setVisibility(View.INVISIBLE);
+                        flash_f.setVisibility(View.INVISIBLE);
+                        club = new Club();
+                        cTimer = new Timer();
+                        cTimer.schedule(club, 800, 800);
+
+                    }else{
+                        flash_s.setImageResource(R.drawable.flash_slow_off);
+                        flash_off.setVisibility(View.INVISIBLE);
+                        button.setVisibility(View.VISIBLE);
+                        flash_m.setVisibility(View.VISIBLE);
+                        flash_f.setVisibility(View.VISIBLE);
+                        flash_off.setVisibility(View.VISIBLE);
+                        club.reset();
+                        club.cancel();
+                        cTimer.cancel();
+                        cTimer.purge();
+                    }
+
+
+                }
+            });
+
+            flash_m = (ImageView)findViewById(R.id.flash_mid);
+            flash_m.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    button.setVisibility(View.INVISIBLE);
+                    flash_off.setVisibility(View.VISIBLE);
+                    clubify = !clubify;
+
+                    if(clubify){
+                        flash_m.setImageResource(R.drawable.flash_mid_on);
+                        flash_off.setVisibility(View.INVISIBLE);
+                        button.setVisibility(View.GONE);
+                        flash_s.setVisibility(View.INVISIBLE);
+                        flash_f.setVisibility(View.INVISIBLE);
+                        club = new Club();
+                        cTimer = new Timer();
+                        cTimer.schedule(club, 500, 500);
+
+                    }else{
+                        flash_m.setImageResource(R.drawable.flash_mid_off);
+                        flash_off.setVisibility(View.INVISIBLE);
+                        button.setVisibility(View.VISIBLE);
+                        flash_s.setVisibility(View.VISIBLE);
+                        flash_f.setVisibility(View.VISIBLE);
+                        flash_off.setVisibility(View.VISIBLE);
+                        club.reset();
+                        club.cancel();
+                        cTimer.cancel();
+                        cTimer.purge();
+                    }
+
+                }
+            });
+
+            flash_f = (ImageView)findViewById(R.id.flash_fast);
+            flash_f.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    button.setVisibility(View.INVISIBLE);
+                    flash_off.setVisibility(View.VISIBLE);
+                    clubify = !clubify;
+
+
+                    if(clubify){
+                        flash_f.setImageResource(R.drawable.flash_fast_on);
+                        flash_off.setVisibility(View.INVISIBLE);
+                        button.setVisibility(View.GONE);
+                        flash_s.setVisibility(View.INVISIBLE);
+                        flash_m.setVisibility(View.INVISIBLE);
+                        club = new Club();
+                        cTimer = new Timer();
+                        cTimer.schedule(club, 100, 100);
+
+                    }else{
+                        flash_f.setImageResource(R.drawable.flash_slow_off);
+                        flash_off.setVisibility(View.INVISIBLE);
+                        button.setVisibility(View.VISIBLE);
+                        flash_s.setVisibility(View.VISIBLE);
+                        flash_m.setVisibility(View.VISIBLE);
+                        flash_off.setVisibility(View.VISIBLE);
+                        club.reset();
+                        club.cancel();
+                        cTimer.cancel();
+                        cTimer.purge();
+                    }
+
+
+                }
+            });
+        }
+    }
+
+    private void flashOn() {
+        params = camera.getParameters();
+        params.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
+        camera.setParameters(params);
+        camera.startPreview();
+        isLighOn = true;
+
+    }
+
+    private void flashOff() {
+        params = camera.getParameters();
+        params.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
+        camera.setParameters(params);
+        camera.stopPreview();
+        isLighOn = false;
+
+    }
+
+    // Toggles the torch on every timer tick to make it blink.
+    private class Club extends TimerTask{
+
+        int counter = 0;
+
+        @Override
+        public void run() {
+            counter++;
+            refresh();
+        }
+
+        private void refresh(){
+            switch (counter%2){
+                case 0:
+                    flashOn();
+                    break;
+
+                case 1:
+                    flashOff();
+                    break;
+
+            }
+        }
+
+        private void reset(){
+            flashOff();
+        }
+    }
+
+}
