@@ -26,6 +26,7 @@ public class MainActivityTest {
     @Before
     public void resetRun() {
         CC.flag1 = true;
+        CC.flag2 = true;
         CC.startAd = 0;
     }
 
@@ -39,16 +40,20 @@ public class MainActivityTest {
     }
 
     @Test
-    public void interstitialOnFirstOpenThenWithinThreeToFiveTaps() {
+    public void interstitialOnFirstOpensThenWithinThreeToFiveTaps() {
         MainActivity menu = Robolectric.setupActivity(MainActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, ShadowLog.getLogsForTag("Ads").size());
+        menu.findViewById(R.id.imgv_flash_img).performClick();
+        Robolectric.buildActivity(Flash_Light_Start.class, shadowOf(menu).getNextStartedActivity()).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, ShadowLog.getLogsForTag("Ads").size());
 
         int tapOfNextAd = 0;
-        for (int tap = 1; tap <= 5 && tapOfNextAd == 0; tap++) {
+        for (int tap = 2; tap <= 5 && tapOfNextAd == 0; tap++) {
             menu.findViewById(R.id.imgv_red_blue).performClick();
             shadowOf(Looper.getMainLooper()).idle();
-            if (ShadowLog.getLogsForTag("Ads").size() == 2) {
+            if (ShadowLog.getLogsForTag("Ads").size() == 3) {
                 tapOfNextAd = tap;
             }
         }
