@@ -1,11 +1,7 @@
-// Stand-in for the maker's server behind CC.BASE_URL (http://catalog.example/Moreapps/), which can't be
-// had here: `java stubs/server/CatalogServer.java` serves it on port 80 of this machine, and the hosts
-// file beside it points catalog.example there for the app's JVM.
-// - POST json.php with categoryName: {"frontlink":[{"logo":…,"link_path":…},…]}, that category's
-//   entries of catalog.tsv (category, logo, link a line);
-// - GET logo/<file>: that image, from the folder logo beside this file;
-// - POST gcm.php with app_key, app_name and device_id: records the push registration in its log and
-//   answers it back.
+// Stand-in for the maker's server behind CC.BASE_URL, which can't be had here. `java stubs/server/CatalogServer.java`
+// serves it on port 80 of this machine; the hosts file beside it points catalog.example there.
+// POST json.php (categoryName): {"frontlink":[{"logo":…,"link_path":…},…]} from that category's lines of catalog.tsv;
+// GET logo/<file>: that file of logo/; POST gcm.php: logs the push registration and answers it back.
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 

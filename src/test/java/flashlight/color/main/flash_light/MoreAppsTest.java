@@ -96,7 +96,7 @@ public class MoreAppsTest {
         assertEquals(1, registrations());
     }
 
-    // The server's answers to this device's registrations; answers to earlier tests' menus don't count.
+    // Answers to this device's registrations; earlier tests' menus don't count.
     private static long registrations() {
         return ShadowLog.getLogsForTag("GCM").stream().filter(log -> log.msg.contains(
                 "\"app_key\":\"ppaFLight\",\"app_name\":\"Flesh Light (PPA)\",\"device_id\":\"device-1\"")).count();
