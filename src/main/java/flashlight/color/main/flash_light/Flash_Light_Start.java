@@ -28,8 +28,28 @@ public class Flash_Light_Start extends Activity
     protected void onStop() {
         super.onStop();
         if (camera != null) {
-            camera.release();
+            synchronized (this) {
+                camera.release();
+                camera = null;
+            }
         }
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (pm.hasSystemFeature(PackageManager.FEATURE_CAMERA)) {
+            synchronized (this) {
+                camera = Camera.open();
+                if (isLighOn) flashOn();
+            }
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (cTimer != null) cTimer.cancel();
     }
 
     /** Called when the activity is first created. */
@@ -212,8 +232,11 @@ public class Flash_Light_Start extends Activity
 
         @Override
         public void run() {
-            counter++;
-            refresh();
+            synchronized (Flash_Light_Start.this) {
+                if (camera == null || !clubify) return;
+                counter++;
+                refresh();
+            }
         }
 
         private void refresh(){
@@ -230,7 +253,9 @@ public class Flash_Light_Start extends Activity
         }
 
         private void reset(){
-            flashOff();
+            synchronized (Flash_Light_Start.this) {
+                flashOff();
+            }
         }
     }
 

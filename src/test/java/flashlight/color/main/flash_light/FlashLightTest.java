@@ -1,5 +1,6 @@
 package flashlight.color.main.flash_light;
 
+import static androidx.test.platform.app.InstrumentationRegistry.getInstrumentation;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -31,19 +32,28 @@ public class FlashLightTest {
         return Robolectric.buildActivity(Flash_Light_Start.class, shadowOf(menu).getNextStartedActivity()).setup().get();
     }
 
-    private static String flashMode(Flash_Light_Start screen) throws Exception {
+    private static Camera camera(Flash_Light_Start screen) throws Exception {
         Field camera = Flash_Light_Start.class.getDeclaredField("camera");
         camera.setAccessible(true);
-        return ((Camera) camera.get(screen)).getParameters().getFlashMode();
+        return (Camera) camera.get(screen);
+    }
+
+    private static Set<String> modes(Camera camera) throws Exception {
+        Set<String> modes = new HashSet<>();
+        for (int i = 0; i < 30 && modes.size() < 2; i++) {
+            Thread.sleep(20);
+            modes.add(camera.getParameters().getFlashMode());
+        }
+        return modes;
     }
 
     @Test
     public void torchButtonsTurnTheFlashOnAndOff() throws Exception {
         Flash_Light_Start screen = open(true);
         screen.findViewById(R.id.buttonFlashlight).performClick();
-        assertEquals(Camera.Parameters.FLASH_MODE_TORCH, flashMode(screen));
+        assertEquals(Camera.Parameters.FLASH_MODE_TORCH, camera(screen).getParameters().getFlashMode());
         screen.findViewById(R.id.buttonFlashlightoff).performClick();
-        assertEquals(Camera.Parameters.FLASH_MODE_OFF, flashMode(screen));
+        assertEquals(Camera.Parameters.FLASH_MODE_OFF, camera(screen).getParameters().getFlashMode());
     }
 
     @Test
@@ -52,16 +62,16 @@ public class FlashLightTest {
         ImageView fast = screen.findViewById(R.id.flash_fast);
         fast.performClick();
         assertEquals(R.drawable.flash_fast_on, shadowOf(fast.getDrawable()).getCreatedFromResId());
-        Set<String> modes = new HashSet<>();
-        for (int i = 0; i < 60 && modes.size() < 2; i++) {
-            Thread.sleep(20);
-            modes.add(flashMode(screen));
-        }
-        assertEquals(2, modes.size());
+        Camera left = camera(screen);
+        assertEquals(2, modes(left).size());
+        getInstrumentation().callActivityOnStop(screen);
+        assertEquals(1, modes(left).size());
+        getInstrumentation().callActivityOnRestart(screen);
+        assertEquals(2, modes(camera(screen)).size());
 
         fast.performClick();
         Thread.sleep(300);
-        assertEquals(Camera.Parameters.FLASH_MODE_OFF, flashMode(screen));
+        assertEquals(Camera.Parameters.FLASH_MODE_OFF, camera(screen).getParameters().getFlashMode());
         assertEquals(R.drawable.flash_fast_off, shadowOf(fast.getDrawable()).getCreatedFromResId());
     }
 
