@@ -1,5 +1,6 @@
 package flashlight.color.main.flash_light;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -52,7 +53,10 @@ public class MoreAppAdapter extends RecyclerView.Adapter<MoreAppAdapter.MyViewHo
         holder.moreAppThumbnail.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(mMoreAppData.get(position).getLink())));
+                try {
+                    context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(mMoreAppData.get(position).getLink())));
+                } catch (ActivityNotFoundException e) {
+                }
             }
         });
 

@@ -107,13 +107,15 @@ public class MoreApps extends Activity implements View.OnClickListener {
 
 
                     } catch (Exception e) {
+                        CC.liveMoreAppDatas = null;
+                        CC.testflag = true;
                     }
 
                 }
 
                 @Override
                 public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-
+                    CC.testflag = true;
                 }
             });
         } else {
