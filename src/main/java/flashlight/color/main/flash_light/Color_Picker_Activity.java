@@ -24,7 +24,7 @@ public class Color_Picker_Activity extends Activity
         setContentView(R.layout.color_picker);
 
         light = findViewById(R.id.light);
-        hue_bar = (SeekBar) findViewById(R.id.hue_bar);
+        hue_bar = findViewById(R.id.hue_bar);
         SeekBar.OnSeekBarChangeListener pick = new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {

@@ -75,7 +75,7 @@ public class Flash_Light_Start extends Activity
             camera = Camera.open();
             params = camera.getParameters();
 
-            button = (ImageView) findViewById(R.id.buttonFlashlight);
+            button = findViewById(R.id.buttonFlashlight);
             button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -86,7 +86,7 @@ public class Flash_Light_Start extends Activity
                 }
             });
 
-            flash_off = (ImageView)findViewById(R.id.buttonFlashlightoff);
+            flash_off = findViewById(R.id.buttonFlashlightoff);
             flash_off.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -100,7 +100,7 @@ public class Flash_Light_Start extends Activity
                 }
             });
 
-            flash_s = (ImageView)findViewById(R.id.flash_slow);
+            flash_s = findViewById(R.id.flash_slow);
             flash_s.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -135,7 +135,7 @@ public class Flash_Light_Start extends Activity
                 }
             });
 
-            flash_m = (ImageView)findViewById(R.id.flash_mid);
+            flash_m = findViewById(R.id.flash_mid);
             flash_m.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -169,7 +169,7 @@ public class Flash_Light_Start extends Activity
                 }
             });
 
-            flash_f = (ImageView)findViewById(R.id.flash_fast);
+            flash_f = findViewById(R.id.flash_fast);
             flash_f.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

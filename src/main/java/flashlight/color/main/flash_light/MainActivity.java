@@ -32,7 +32,7 @@ public class MainActivity extends Activity {
             BannerAndFullAD.loadFullScreenAd(getApplicationContext());
         }
 
-        white_black = (ImageView) findViewById(R.id.imgv_white_black);
+        white_black = findViewById(R.id.imgv_white_black);
         white_black.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -42,7 +42,7 @@ public class MainActivity extends Activity {
             }
         });
 
-        red_blue = (ImageView) findViewById(R.id.imgv_red_blue);
+        red_blue = findViewById(R.id.imgv_red_blue);
         red_blue.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -52,7 +52,7 @@ public class MainActivity extends Activity {
             }
         });
 
-        multi_color = (ImageView)findViewById(R.id.imgv_multi_color);
+        multi_color = findViewById(R.id.imgv_multi_color);
         multi_color.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -63,7 +63,7 @@ public class MainActivity extends Activity {
             }
         });
 
-        flash_btn = (ImageView)findViewById(R.id.imgv_flash_img);
+        flash_btn = findViewById(R.id.imgv_flash_img);
         flash_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -73,7 +73,7 @@ public class MainActivity extends Activity {
             }
         });
 
-        color_picker = (ImageView)findViewById(R.id.imgv_color_picker);
+        color_picker = findViewById(R.id.imgv_color_picker);
         color_picker.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -83,7 +83,7 @@ public class MainActivity extends Activity {
             }
         });
 
-        mix_color = (ImageView)findViewById(R.id.imgv_mix_color);
+        mix_color = findViewById(R.id.imgv_mix_color);
         mix_color.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -24,9 +24,9 @@ public class Mix_Color_Activity extends Activity
         setContentView(R.layout.mix_color);
 
         light = findViewById(R.id.light);
-        red_bar = (SeekBar) findViewById(R.id.red_bar);
-        green_bar = (SeekBar) findViewById(R.id.green_bar);
-        blue_bar = (SeekBar) findViewById(R.id.blue_bar);
+        red_bar = findViewById(R.id.red_bar);
+        green_bar = findViewById(R.id.green_bar);
+        blue_bar = findViewById(R.id.blue_bar);
         SeekBar.OnSeekBarChangeListener mix = new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {

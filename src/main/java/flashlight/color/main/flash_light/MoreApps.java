@@ -38,8 +38,8 @@ public class MoreApps extends Activity implements View.OnClickListener {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.moreapps);
 
-        iv_no = (ImageView) findViewById(R.id.iv_no);
-        iv_yes = (ImageView) findViewById(R.id.iv_yes);
+        iv_no = findViewById(R.id.iv_no);
+        iv_yes = findViewById(R.id.iv_yes);
         iv_no.setOnClickListener(this);
         iv_yes.setOnClickListener(this);
 
@@ -97,7 +97,7 @@ public class MoreApps extends Activity implements View.OnClickListener {
                         JSONArray results = obj.getJSONArray(CC.TAG_ARRAY);
                         CC.liveMoreAppDatas = new ArrayList<>();
                         for (int i = 0; i < results.length(); i++) {
-                            JSONObject catObj = (JSONObject) results.getJSONObject(i);
+                            JSONObject catObj = results.getJSONObject(i);
                             MoreAppData currentRecord = new MoreAppData();
                             currentRecord.setLogo(catObj.getString("logo"));
                             currentRecord.setLink(catObj.getString("link_path"));
@@ -142,7 +142,7 @@ public class MoreApps extends Activity implements View.OnClickListener {
             }
         }
 
-        mMoreAppRecycler = (RecyclerView) findViewById(R.id.recycler_more);
+        mMoreAppRecycler = findViewById(R.id.recycler_more);
         mMoreAppRecycler.setHasFixedSize(true);
         mMoreAppRecycler.setLayoutManager(new GridLayoutManager(this, 3));
         mMoreAppAdapter = new MoreAppAdapter(moreAppDatas, this);
