@@ -19,10 +19,10 @@ public class Flash_Light_Start extends Activity
     private Camera camera;
     PackageManager pm;
     Camera.Parameters params;
-    boolean isLighOn = false;
+    boolean isLightOn = false;
     Timer cTimer;
-    boolean clubify = false;
-    Club club;
+    boolean strobing = false;
+    Strobe strobe;
 
     @Override
     protected void onStop() {
@@ -41,7 +41,7 @@ public class Flash_Light_Start extends Activity
         if (pm.hasSystemFeature(PackageManager.FEATURE_CAMERA)) {
             synchronized (this) {
                 camera = Camera.open();
-                if (isLighOn) flashOn();
+                if (isLightOn) flashOn();
             }
         }
     }
@@ -106,17 +106,17 @@ public class Flash_Light_Start extends Activity
                 public void onClick(View v) {
                     button.setVisibility(View.INVISIBLE);
                     flash_off.setVisibility(View.VISIBLE);
-                    clubify = !clubify;
+                    strobing = !strobing;
 
-                    if(clubify){
+                    if(strobing){
                         flash_s.setImageResource(R.drawable.flash_slow_on);
                         flash_off.setVisibility(View.INVISIBLE);
                         button.setVisibility(View.GONE);
                         flash_m.setVisibility(View.INVISIBLE);
                         flash_f.setVisibility(View.INVISIBLE);
-                        club = new Club();
+                        strobe = new Strobe();
                         cTimer = new Timer();
-                        cTimer.schedule(club, 800, 800);
+                        cTimer.schedule(strobe, 800, 800);
 
                     }else{
                         flash_s.setImageResource(R.drawable.flash_slow_off);
@@ -125,8 +125,8 @@ public class Flash_Light_Start extends Activity
                         flash_m.setVisibility(View.VISIBLE);
                         flash_f.setVisibility(View.VISIBLE);
                         flash_off.setVisibility(View.VISIBLE);
-                        club.reset();
-                        club.cancel();
+                        strobe.reset();
+                        strobe.cancel();
                         cTimer.cancel();
                         cTimer.purge();
                     }
@@ -141,17 +141,17 @@ public class Flash_Light_Start extends Activity
                 public void onClick(View v) {
                     button.setVisibility(View.INVISIBLE);
                     flash_off.setVisibility(View.VISIBLE);
-                    clubify = !clubify;
+                    strobing = !strobing;
 
-                    if(clubify){
+                    if(strobing){
                         flash_m.setImageResource(R.drawable.flash_mid_on);
                         flash_off.setVisibility(View.INVISIBLE);
                         button.setVisibility(View.GONE);
                         flash_s.setVisibility(View.INVISIBLE);
                         flash_f.setVisibility(View.INVISIBLE);
-                        club = new Club();
+                        strobe = new Strobe();
                         cTimer = new Timer();
-                        cTimer.schedule(club, 500, 500);
+                        cTimer.schedule(strobe, 500, 500);
 
                     }else{
                         flash_m.setImageResource(R.drawable.flash_mid_off);
@@ -160,8 +160,8 @@ public class Flash_Light_Start extends Activity
                         flash_s.setVisibility(View.VISIBLE);
                         flash_f.setVisibility(View.VISIBLE);
                         flash_off.setVisibility(View.VISIBLE);
-                        club.reset();
-                        club.cancel();
+                        strobe.reset();
+                        strobe.cancel();
                         cTimer.cancel();
                         cTimer.purge();
                     }
@@ -175,18 +175,18 @@ public class Flash_Light_Start extends Activity
                 public void onClick(View v) {
                     button.setVisibility(View.INVISIBLE);
                     flash_off.setVisibility(View.VISIBLE);
-                    clubify = !clubify;
+                    strobing = !strobing;
 
 
-                    if(clubify){
+                    if(strobing){
                         flash_f.setImageResource(R.drawable.flash_fast_on);
                         flash_off.setVisibility(View.INVISIBLE);
                         button.setVisibility(View.GONE);
                         flash_s.setVisibility(View.INVISIBLE);
                         flash_m.setVisibility(View.INVISIBLE);
-                        club = new Club();
+                        strobe = new Strobe();
                         cTimer = new Timer();
-                        cTimer.schedule(club, 100, 100);
+                        cTimer.schedule(strobe, 100, 100);
 
                     }else{
                         flash_f.setImageResource(R.drawable.flash_fast_off);
@@ -195,8 +195,8 @@ public class Flash_Light_Start extends Activity
                         flash_s.setVisibility(View.VISIBLE);
                         flash_m.setVisibility(View.VISIBLE);
                         flash_off.setVisibility(View.VISIBLE);
-                        club.reset();
-                        club.cancel();
+                        strobe.reset();
+                        strobe.cancel();
                         cTimer.cancel();
                         cTimer.purge();
                     }
@@ -212,7 +212,7 @@ public class Flash_Light_Start extends Activity
         params.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
         camera.setParameters(params);
         camera.startPreview();
-        isLighOn = true;
+        isLightOn = true;
 
     }
 
@@ -221,19 +221,19 @@ public class Flash_Light_Start extends Activity
         params.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
         camera.setParameters(params);
         camera.stopPreview();
-        isLighOn = false;
+        isLightOn = false;
 
     }
 
     // Toggles the torch on every timer tick to make it blink.
-    private class Club extends TimerTask{
+    private class Strobe extends TimerTask{
 
         int counter = 0;
 
         @Override
         public void run() {
             synchronized (Flash_Light_Start.this) {
-                if (camera == null || !clubify) return;
+                if (camera == null || !strobing) return;
                 counter++;
                 refresh();
             }
