@@ -47,7 +47,7 @@ public class MoreApps extends Activity implements View.OnClickListener {
 
             if (isOnline()) {
                 CC.testflag = false;
-                GetContacts();
+                getMoreApps();
 
             }
         } else
@@ -60,7 +60,7 @@ public class MoreApps extends Activity implements View.OnClickListener {
             if (CC.testflag) {
                 try {
                     CC.testflag = false;
-                    GetContacts();
+                    getMoreApps();
                 } catch (Exception e) {
                 }
             }
@@ -77,7 +77,7 @@ public class MoreApps extends Activity implements View.OnClickListener {
 
     }
 
-    private void GetContacts() {
+    private void getMoreApps() {
         if (CC.liveMoreAppDatas==null&&isOnline()) {
             AsyncHttpClient client = new AsyncHttpClient();
             RequestParams params = new RequestParams();
