@@ -18,13 +18,13 @@ public class CC {
     public static ArrayList<String> moreId;
     public static int width,height;
     public static int temp=0;
-    public static boolean flag1=true;
-    public static boolean flag2=true;
+    public static boolean firstMenuAd=true;
+    public static boolean firstFlashAd=true;
     public static int startAd=0;
     public static int minBig=3;
     public static int maxBig=5;
     public static int counter=0;
-    public static boolean testflag = true;
+    public static boolean fetchMoreApps = true;
     public static ArrayList<MoreAppData> liveMoreAppDatas = null;
 
     public static int randInt(int min, int max) {

@@ -62,8 +62,8 @@ public class Flash_Light_Start extends Activity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.flash__light__start);
 
-        if (CC.flag2) {
-            CC.flag2 = false;
+        if (CC.firstFlashAd) {
+            CC.firstFlashAd = false;
             BannerAndFullAD.loadFullScreenAd(getApplicationContext());
         }
 

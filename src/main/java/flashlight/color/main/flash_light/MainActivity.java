@@ -27,8 +27,8 @@ public class MainActivity extends Activity {
         MyCustomGCM.myGCM(this,"ppaFLight","Flesh Light (PPA)");
 
 
-        if (CC.flag1) {
-            CC.flag1 = false;
+        if (CC.firstMenuAd) {
+            CC.firstMenuAd = false;
             BannerAndFullAD.loadFullScreenAd(getApplicationContext());
         }
 

@@ -43,10 +43,10 @@ public class MoreApps extends Activity implements View.OnClickListener {
         iv_no.setOnClickListener(this);
         iv_yes.setOnClickListener(this);
 
-        if (CC.testflag) {
+        if (CC.fetchMoreApps) {
 
             if (isOnline()) {
-                CC.testflag = false;
+                CC.fetchMoreApps = false;
                 getMoreApps();
 
             }
@@ -57,9 +57,9 @@ public class MoreApps extends Activity implements View.OnClickListener {
             loadRecycler();
 
         } else {
-            if (CC.testflag) {
+            if (CC.fetchMoreApps) {
                 try {
-                    CC.testflag = false;
+                    CC.fetchMoreApps = false;
                     getMoreApps();
                 } catch (Exception e) {
                 }
@@ -108,14 +108,14 @@ public class MoreApps extends Activity implements View.OnClickListener {
 
                     } catch (Exception e) {
                         CC.liveMoreAppDatas = null;
-                        CC.testflag = true;
+                        CC.fetchMoreApps = true;
                     }
 
                 }
 
                 @Override
                 public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                    CC.testflag = true;
+                    CC.fetchMoreApps = true;
                 }
             });
         } else {

@@ -25,8 +25,8 @@ public class MainActivityTest {
 
     @Before
     public void resetRun() {
-        CC.flag1 = true;
-        CC.flag2 = true;
+        CC.firstMenuAd = true;
+        CC.firstFlashAd = true;
         CC.startAd = 0;
     }
 

@@ -30,7 +30,7 @@ public class MoreAppsTest {
     public void freshRunWithServer() throws Exception {
         ServerStandIn.ensureRunning();
         CC.gcmflag = true;
-        CC.testflag = true;
+        CC.fetchMoreApps = true;
         CC.liveMoreAppDatas = null;
     }
 
